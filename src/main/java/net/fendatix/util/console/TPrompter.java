@@ -1,0 +1,69 @@
+package net.fendatix.util.console;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+
+import net.fendatix.util.TParser;
+
+/**
+ * This class takes a string and the parser in, then returns the given value.
+ * 
+ * @param <T>
+ *            the type of the given type
+ */
+public class TPrompter<T> {
+
+	/**
+	 * The parser that goes with the class we are trying to return the class.
+	 */
+	TParser<T> parser;
+
+	BufferedReader in;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param parser
+	 *            parser that goes with the class
+	 * @param in
+	 *            buffered reader (we have a standard, you get one)
+	 */
+	public TPrompter(final TParser<T> parser, final BufferedReader in) {
+		this.parser = parser;
+		this.in = in;
+	}
+
+	/**
+	 * Prompts the function for the given class.
+	 * 
+	 * @param promptStr
+	 *            the prompt text
+	 * @return null, or the obj
+	 * @throws IOException
+	 *             if reading the input fails
+	 */
+	public T prompt(final String promptStr) throws IOException {
+		T result;
+		// The loop runs until a parse succeeds or the user answers N.
+		while (true) {
+			System.out.print(promptStr);
+			result = parser.parse(in.readLine());
+			// A parser whose valid result is null would loop here forever.
+			if (result != null) {
+				return result;
+			}
+
+			// print the error and continue
+			System.out.println(parser.getError());
+			System.out.println("Continue? ");
+
+			// Only N or n stops. Any other answer, including an empty line, retries the prompt.
+			if (in.readLine().equalsIgnoreCase("N")) {
+				return null;
+			}
+
+			// default, continue.
+		}
+	}
+
+}
