@@ -90,6 +90,7 @@ public class SyncGui {
 			}
 		} catch (Exception e) {
 			goodLib = false;
+			sv.disableSyncBtn();
 			sv.setStatus("Bad library file");
 			e.printStackTrace();
 		}

@@ -26,4 +26,15 @@ public class LibParserTest {
 		assertEquals(Set.of(1, 2, 3), lp.getSongs().keySet());
 		assertEquals(new File(tmp.getRoot(), "music/2.mp3").toURI(), lp.getSongs().get(2).uri);
 	}
+
+	@Test
+	public void resetForgetsThePreviousFile() throws Exception {
+		LibParser lp = new LibParser();
+		lp.parse(TestLibrary.write(tmp.getRoot(), "one.xml", "Road:1,2"));
+		lp.reset();
+		lp.parse(TestLibrary.write(tmp.getRoot(), "two.xml", "Solo:3"));
+
+		assertEquals("[Solo]", lp.getPlaylist().toString());
+		assertEquals(Set.of(3), lp.getSongs().keySet());
+	}
 }

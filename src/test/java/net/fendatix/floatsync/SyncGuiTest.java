@@ -70,7 +70,7 @@ public class SyncGuiTest {
 	}
 
 	@Test
-	public void choosingALibraryAndAFolderEnablesSync() throws Exception {
+	public void choosingALibraryAndAFolderEnablesSyncUntilABadLibrary() throws Exception {
 		ini.delete();
 		gui = new SyncGui();
 		assertFalse(gui.sv.btnSync.isEnabled());
@@ -81,6 +81,14 @@ public class SyncGuiTest {
 		assertEquals("Rest", gui.sv.plModel.getValueAt(2, 1).toString());
 		assertFalse(gui.sv.btnSync.isEnabled());
 		choose(gui.sv.fpDir, tmp.newFolder("device"));
+		assertTrue(gui.sv.btnSync.isEnabled());
+
+		File bad = tmp.newFile("notes.txt");
+		Files.writeString(bad.toPath(), "not a library");
+		choose(gui.sv.fpLib, bad);
+		assertEquals("Bad library file", gui.sv.lblStatus.getText());
+		assertFalse(gui.sv.btnSync.isEnabled());
+		choose(gui.sv.fpLib, lib);
 		assertTrue(gui.sv.btnSync.isEnabled());
 	}
 }
