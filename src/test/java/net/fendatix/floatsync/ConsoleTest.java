@@ -68,6 +68,13 @@ public class ConsoleTest {
 	}
 
 	@Test
+	public void endOfInputEndsTheRunWithoutSyncIni() throws Exception {
+		assertTrue(run("missing.xml\n").endsWith("Continue? \n"));
+		run("");
+		assertFalse(ini.exists());
+	}
+
+	@Test
 	public void laterRunSyncsFromSyncIni() throws Exception {
 		Files.write(ini.toPath(), List.of(lib.getAbsolutePath(), dir.getAbsolutePath()));
 		String out = run("1\n");

@@ -44,10 +44,15 @@ public class TPrompter<T> {
 	 */
 	public T prompt(final String promptStr) throws IOException {
 		T result;
-		// The loop runs until a parse succeeds or the user answers N.
+		// The loop runs until a parse succeeds, the user answers N or the input ends.
 		while (true) {
 			System.out.print(promptStr);
-			result = parser.parse(in.readLine());
+			String answer = in.readLine();
+			// The end of the input ends the prompt like an N answer.
+			if (answer == null) {
+				return null;
+			}
+			result = parser.parse(answer);
 			// A parser whose valid result is null would loop here forever.
 			if (result != null) {
 				return result;
@@ -57,8 +62,10 @@ public class TPrompter<T> {
 			System.out.println(parser.getError());
 			System.out.println("Continue? ");
 
-			// Only N or n stops. Any other answer, including an empty line, retries the prompt.
-			if (in.readLine().equalsIgnoreCase("N")) {
+			// Only N or n, or the end of the input, stops. Any other answer, including an empty
+			// line, retries the prompt.
+			answer = in.readLine();
+			if (answer == null || answer.equalsIgnoreCase("N")) {
 				return null;
 			}
 
