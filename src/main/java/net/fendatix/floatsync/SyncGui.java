@@ -151,6 +151,7 @@ public class SyncGui {
 				sync(pls, songs, dir, fw);
 			} catch (Exception e) {
 				System.out.println(e);
+				ui.setStatus("Sync failed: " + e.getMessage());
 			}
 		}
 

@@ -55,7 +55,11 @@ public class Syncer {
 		for (URI uri : filesToSync) {
 			File f = new File(uri.getPath());
 			if ( !fileNamesOnDevice.contains(f.getName()) ) {
-				fw.copy(f, dir);
+				if ( !fw.copy(f, dir) ) {
+					// A partial copy would count as present at the next sync, so it is removed.
+					new File(dir, f.getName()).delete();
+					throw new IOException("Could not copy " + f.getName());
+				}
 				ui.setStatus("Copying " + f.getName());
 			}
 		}
@@ -75,6 +79,10 @@ public class Syncer {
 		PrintWriter out = new PrintWriter(new FileOutputStream(f));
 		out.print(m3uPl);
 		out.close();
+		// PrintWriter keeps write errors, such as a full disk, to itself until asked.
+		if ( out.checkError() ) {
+			throw new IOException("Could not write " + f.getName());
+		}
 	}
 
 	public void sync(List<Playlist> playlists, Map<Integer, Song> songs,

@@ -27,16 +27,16 @@ public class TFileWorker {
 
 		// The copy keeps the source name and is written inside targetPath, which must be a
 		// directory. An existing file with that name is overwritten.
-		try {
-			FileChannel src = new FileInputStream(inFile).getChannel();
-			FileChannel dst = new FileOutputStream(new File(targetPath, inFile
-					.getName())).getChannel();
+		// Both channels are closed however the copy ends.
+		try (FileChannel src = new FileInputStream(inFile).getChannel();
+				FileChannel dst = new FileOutputStream(new File(targetPath, inFile
+						.getName())).getChannel()) {
 
-			// Bytes are copied from position 0 up to the source size read at this moment.
-			dst.transferFrom(src, 0, src.size());
-
-			src.close();
-			dst.close();
+			// Bytes are copied from position 0 up to the source size read at this moment. A full
+			// disk may stop the transfer short without an error, so the count is checked.
+			if (dst.transferFrom(src, 0, src.size()) < src.size()) {
+				throw new IOException("Only part of " + inFile + " was copied");
+			}
 
 		} catch (IOException ex) {
 			// Failures print to standard output and return false.

@@ -3,8 +3,10 @@ package net.fendatix.floatsync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,5 +46,22 @@ public class SyncerTest {
 		assertTrue(statuses.containsAll(List.of("Copying 1.mp3", "Copying 3.mp3",
 				"Creating playlist Road", "Creating playlist Calm")));
 		assertEquals("Sync completed.", statuses.get(5));
+	}
+
+	@Test
+	public void aSongThatCannotBeCopiedFailsTheSync() throws Exception {
+		LibParser lp = new LibParser();
+		lp.parse(TestLibrary.write(tmp.getRoot(), "lib.xml", "Road:1,2"));
+		new File(tmp.getRoot(), "music/2.mp3").delete();
+		File dir = tmp.newFolder("device");
+
+		List<String> statuses = new ArrayList<String>();
+		try {
+			new Syncer(statuses::add).sync(lp.getPlaylist(), lp.getSongs(), dir, new TFileWorker());
+			fail("sync reported no failure");
+		} catch (IOException e) {
+			assertEquals("Could not copy 2.mp3", e.getMessage());
+		}
+		assertFalse(statuses.contains("Sync completed."));
 	}
 }
