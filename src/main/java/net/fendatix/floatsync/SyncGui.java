@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -119,8 +120,10 @@ public class SyncGui {
 		try {
 			// Syncing runs on its own thread so the window stays responsive; status updates come
 			// from that thread.
+			// The songs are copied, since choosing another library meanwhile clears and refills
+			// the parser's map.
 			Thread t = new Thread(new RunnableSyncer(sv, syncedPlaylists,
-					lp.getSongs(), syncDir, fw));
+					new HashMap<Integer, Song>(lp.getSongs()), syncDir, fw));
 			t.start();
 		} catch (Exception e) {
 			System.out.println(e);
