@@ -34,7 +34,8 @@ public class TFileWorker {
 
 			// Bytes are copied from position 0 up to the source size read at this moment. A full
 			// disk may stop the transfer short without an error, so the count is checked.
-			if (dst.transferFrom(src, 0, src.size()) < src.size()) {
+			long size = src.size();
+			if (dst.transferFrom(src, 0, size) < size) {
 				throw new IOException("Only part of " + inFile + " was copied");
 			}
 
