@@ -79,7 +79,7 @@ class Console {
 
 		LibParser lp = new LibParser();
 		lp.parse(libFile);
-		playlists = lp.getPlaylist();
+		playlists = lp.getPlaylists();
 		songs = lp.getSongs();
 
 		System.out.println(constructPlaylistPrompt(playlists));

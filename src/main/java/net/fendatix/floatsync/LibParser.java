@@ -116,7 +116,7 @@ public class LibParser extends DefaultHandler {
 	/**
 	 * Returns the live list; reset() empties it.
 	 */
-	public List<Playlist> getPlaylist() {
+	public List<Playlist> getPlaylists() {
 		return playlists;
 	}
 

@@ -85,7 +85,7 @@ public class SyncGui {
 			lp.reset();
 			lp.parse(libFile);
 			goodLib = true;
-			sv.resetPlaylist(lp.getPlaylist());
+			sv.resetPlaylist(lp.getPlaylists());
 			if ( goodLib && syncDir != null ) {
 				sv.enableSyncBtn();
 			}

@@ -21,8 +21,8 @@ public class LibParserTest {
 		LibParser lp = new LibParser();
 		lp.parse(lib);
 
-		assertEquals("[Road, Calm]", lp.getPlaylist().toString());
-		assertEquals(Arrays.asList(2, 3), lp.getPlaylist().get(1).songs);
+		assertEquals("[Road, Calm]", lp.getPlaylists().toString());
+		assertEquals(Arrays.asList(2, 3), lp.getPlaylists().get(1).songs);
 		assertEquals(Set.of(1, 2, 3), lp.getSongs().keySet());
 		assertEquals(new File(tmp.getRoot(), "music/2.mp3").toURI(), lp.getSongs().get(2).uri);
 	}
@@ -34,7 +34,7 @@ public class LibParserTest {
 		lp.reset();
 		lp.parse(TestLibrary.write(tmp.getRoot(), "two.xml", "Solo:3"));
 
-		assertEquals("[Solo]", lp.getPlaylist().toString());
+		assertEquals("[Solo]", lp.getPlaylists().toString());
 		assertEquals(Set.of(3), lp.getSongs().keySet());
 	}
 }

@@ -31,7 +31,7 @@ public class SyncerTest {
 		Files.writeString(new File(dir, "2.mp3").toPath(), "kept");
 
 		List<String> statuses = new ArrayList<String>();
-		new Syncer(statuses::add).sync(lp.getPlaylist().subList(0, 2), lp.getSongs(), dir,
+		new Syncer(statuses::add).sync(lp.getPlaylists().subList(0, 2), lp.getSongs(), dir,
 				new TFileWorker());
 
 		assertFalse(new File(dir, "stale.mp3").exists());
@@ -57,7 +57,7 @@ public class SyncerTest {
 
 		List<String> statuses = new ArrayList<String>();
 		try {
-			new Syncer(statuses::add).sync(lp.getPlaylist(), lp.getSongs(), dir, new TFileWorker());
+			new Syncer(statuses::add).sync(lp.getPlaylists(), lp.getSongs(), dir, new TFileWorker());
 			fail("sync reported no failure");
 		} catch (IOException e) {
 			assertEquals("Could not copy 2.mp3", e.getMessage());
